@@ -225,7 +225,7 @@ public class Frame_Main extends Activity implements View.OnClickListener,
 	}
 
 	// Replaces the photo whose region contains the touch point, keeping its transform
-	private void placeImageInPath(String imagePath, Path touchPath, Object item) {
+	void placeImageInPath(String imagePath, Path touchPath, Object item) {
 
 		float[][] points = null;
 		if (AppConfig.layoutMode == 1) {
@@ -285,7 +285,7 @@ public class Frame_Main extends Activity implements View.OnClickListener,
 	 * Every pixel is read with getPixel, which is slow on large bitmaps. Only pixels equal to
 	 * exactly 0 count as empty.
 	 */
-	private Bitmap cropToContent(Bitmap bitmap) {
+	Bitmap cropToContent(Bitmap bitmap) {
 		int minX = bitmap.getWidth();
 		int minY = bitmap.getHeight();
 		int maxX = 0, maxY = 0;
@@ -323,7 +323,7 @@ public class Frame_Main extends Activity implements View.OnClickListener,
 	 * Adds a new photo into cell selectedIndex (1-based) and bumps collageCounter. The save button
 	 * compares that counter with the cell count.
 	 */
-	private void addPathImage(String res) {
+	void addPathImage(String res) {
 
 		float[][] frmPoints = null;
 		float[][][] pathPoints = null;
@@ -815,7 +815,7 @@ public class Frame_Main extends Activity implements View.OnClickListener,
 		// The picker always opens on opaque red, whatever color is stored. The result goes to
 		// LineColorPickListener.
 		AmbilWarnaDialog d = new AmbilWarnaDialog(this, 0xFFFF0000, true, new LineColorPickListener(this, sp));
-		d.d();
+		d.show();
 	}
 
 	@Override
@@ -838,7 +838,7 @@ public class Frame_Main extends Activity implements View.OnClickListener,
 		// applied to the text.
 		if (Color.parseColor("#123123") == color) {
 			AmbilWarnaDialog d = new AmbilWarnaDialog(this, 0xFFFF0000, true, new TextColorPickListener(this));
-			d.d();
+			d.show();
 		} else {
 			dialogEditText.setTextColor(color);
 		}
@@ -850,7 +850,7 @@ public class Frame_Main extends Activity implements View.OnClickListener,
 		// is applied as is.
 		if (Color.parseColor("#f2f1f0") == color) {
 			AmbilWarnaDialog d = new AmbilWarnaDialog(this, 0xFFFF0000, true, new BackgroundColorPickListener(this));
-			d.d();
+			d.show();
 		} else if (Color.parseColor("#123123") == color) {
 			backgroundColor = Color.TRANSPARENT;
 			dialogEditText.setBackgroundColor(Color.TRANSPARENT);

@@ -1,0 +1,19 @@
+package com.bramerel.frames.array1;
+
+import android.view.View;
+
+/** Fonts tab: a grid of fontAssets; a tap sets the dialog's font. */
+public class TextTab2Listener implements View.OnClickListener {
+	private final Frame_Main activity;
+
+	public TextTab2Listener(Frame_Main activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.extraAdapter = new FontAdapter(activity, activity.fontAssets, activity);
+		activity.fontGrid1.setAdapter(activity.extraAdapter);
+		TextTab1Listener.showOnly(activity, activity.fontGrid1, 2);
+	}
+}

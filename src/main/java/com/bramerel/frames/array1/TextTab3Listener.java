@@ -1,0 +1,19 @@
+package com.bramerel.frames.array1;
+
+import android.view.View;
+
+/** Text colour tab: a grid of colours for the text. */
+public class TextTab3Listener implements View.OnClickListener {
+	private final Frame_Main activity;
+
+	public TextTab3Listener(Frame_Main activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.stickerAdapter = new TextColorAdapter(activity, activity);
+		activity.fontGrid2.setAdapter(activity.stickerAdapter);
+		TextTab1Listener.showOnly(activity, activity.fontGrid2, 3);
+	}
+}

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 /**
  * Draws the collage: photos clipped to their cells, the frame with its texture, the decor, the
- * stickers, the lines and a "+" on each empty cell. The frame is fitted in three quarters of the
+ * stickers, the lines and a "+" on each empty cell. The frame is fitted in 70% of the
  * screen's height and centred in the screen (frameRect). A finger draws lines in line mode, and
  * otherwise pans a photo (two fingers zoom it), drags a sticker, or taps an item or an empty cell.
  */
@@ -67,7 +67,7 @@ public class CollageView extends View {
 		if (frameImage == null || screenSize == null)
 			return;
 		float scale = Math.min(screenSize.x / (float) frameImage.getWidth(),
-				screenSize.y * 0.75f / frameImage.getHeight());
+				screenSize.y * 0.7f / frameImage.getHeight());
 		float w = frameImage.getWidth() * scale / 2, h = frameImage.getHeight() * scale / 2;
 		frameRect.set(screenSize.x / 2f - w, screenSize.y / 2f - h, screenSize.x / 2f + w, screenSize.y / 2f + h);
 	}

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -81,9 +83,13 @@ public class AppDriver {
 		return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, media.paths.size());
 	}
 
+	/** A w x h PNG of the colour with a white strip on its left quarter. */
 	static String image(File dir, String name, int color, int w, int h) throws Exception {
 		Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
 		bitmap.eraseColor(color);
+		Canvas canvas = new Canvas(bitmap);
+		canvas.clipRect(0, 0, w / 4, h);
+		canvas.drawColor(Color.WHITE);
 		File file = new File(dir, name);
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -1,0 +1,189 @@
+package com.bramerel.frames.array1;
+
+import static com.bramerel.frames.array1.AppDriver.idle;
+import static com.bramerel.frames.array1.AppDriver.image;
+import static com.bramerel.frames.array1.AppDriver.launch;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.beautiful.hd.dual.frames.Frame_Gallery;
+import com.beautiful.hd.dual.frames.R;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class FrameMainTest {
+	// Cell centres in the view for frame_1 (two cells) on Robolectric's 320x470 screen.
+	static final float CX = 160, CELL1 = 155, CELL2 = 315;
+	@Rule
+	public TemporaryFolder dir = new TemporaryFolder();
+	String red, blue;
+
+	@Before
+	public void images() throws Exception {
+		AppDriver.media = null;
+		red = image(dir.getRoot(), "red.png", Color.RED, 120, 80);
+		blue = image(dir.getRoot(), "blue.png", Color.BLUE, 120, 80);
+	}
+
+	static void touch(View view, int action, float... xy) {
+		MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[xy.length / 2];
+		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[xy.length / 2];
+		for (int i = 0; i < props.length; i++) {
+			props[i] = new MotionEvent.PointerProperties();
+			props[i].id = i;
+			coords[i] = new MotionEvent.PointerCoords();
+			coords[i].x = xy[2 * i];
+			coords[i].y = xy[2 * i + 1];
+		}
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, props.length, props, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+		idle();
+	}
+
+	static void tap(Frame_Main main, float x, float y) {
+		touch(main.collageView, MotionEvent.ACTION_DOWN, x, y);
+		touch(main.collageView, MotionEvent.ACTION_UP, x, y);
+	}
+
+	static int pixel(Frame_Main main, float x, float y) {
+		return main.captureCollage().getPixel((int) x, (int) y);
+	}
+
+	static void click(Activity activity, int id) {
+		activity.findViewById(id).performClick();
+		idle();
+	}
+
+	static void clickDialog(int id) {
+		ShadowDialog.getLatestDialog().findViewById(id).performClick();
+		idle();
+	}
+
+	@Test
+	public void launcherPutsPickedPhotosIntoTheTexturedFrame() {
+		Frame_Main main = launch(red, blue);
+		assertEquals(R.drawable.frame_1, main.frameIndex);
+		assertEquals(2, main.collageView.getPhoto().size());
+		assertEquals(Color.RED, pixel(main, CX, CELL1));
+		assertEquals(Color.BLUE, pixel(main, CX, CELL2));
+		assertNotEquals(0xFFF5F5F5, pixel(main, 55, 235));
+	}
+
+	@Test
+	public void plusOnAnEmptyCellAddsThePickedPhotoThere() {
+		Frame_Main main = launch(red);
+		assertEquals(0xFF1565C0, pixel(main, CX, CELL2));
+		tap(main, CX, CELL2);
+		assertEquals(2, main.selectedIndex);
+		Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+		Activity gallery = Robolectric.buildActivity(Frame_Gallery.class, request).create().get();
+		shadowOf(gallery).setCallingActivity(new ComponentName(main, Frame_Main.class));
+		AppDriver.pick(gallery, blue);
+		shadowOf(main).receiveResult(request, Activity.RESULT_OK, shadowOf(gallery).getResultIntent());
+		idle();
+		assertEquals(Color.BLUE, pixel(main, CX, CELL2));
+	}
+
+	@Test
+	public void photoOptionsFlipFilterCloseAndReplaceKeepingThePan() {
+		Frame_Main main = launch(red, blue);
+		PhotoItem photo = main.collageView.getPhoto().get(0);
+		tap(main, CX, CELL1);
+		clickDialog(R.id.btn_flip);
+		assertEquals(Color.WHITE, photo.bitmap.getPixel(119, 0));
+		assertEquals(Color.RED, photo.bitmap.getPixel(0, 0));
+		tap(main, CX, CELL1);
+		clickDialog(R.id.btn_filter);
+		int grey = pixel(main, CX, CELL1);
+		assertTrue(Color.red(grey) == Color.green(grey) && Color.green(grey) == Color.blue(grey));
+		tap(main, CX, CELL1);
+		clickDialog(R.id.btn_close);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		photo.setTransform(new ItemTransform());
+		photo.getTransform().dx = 7;
+		tap(main, CX, CELL1);
+		clickDialog(R.id.btn_replace);
+		Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+		shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(AppDriver.register(blue)));
+		idle();
+		assertEquals(Color.BLUE, pixel(main, CX, CELL1));
+		assertFalse(main.collageView.getPhoto().contains(photo));
+		assertEquals(7, main.collageView.getPhoto().get(1).getTransform().dx, 0);
+	}
+
+	@Test
+	public void replaceWithATouchOutsideTheCellReplacesNothing() {
+		Frame_Main main = launch(red, blue);
+		PhotoItem photo = main.collageView.getPhoto().get(0);
+		main.onItemTouched(photo, new TouchPoint(1, 1), 0);
+		main.placeImageInPath(blue, photo.path, photo);
+		assertEquals(photo, main.collageView.getPhoto().get(0));
+		assertEquals(Color.RED, pixel(main, CX, CELL1));
+	}
+
+	static PhotoItem addText(Frame_Main main, String text) {
+		((EditText) main.findViewById(R.id.et1)).setText(text);
+		click(main, R.id.it2);
+		return main.collageView.getPhoto().get(main.collageView.getPhoto().size() - 1);
+	}
+
+	@Test
+	public void dragPansTwoFingersZoomAndStickersMove() {
+		Frame_Main main = launch(red, blue);
+		View view = main.collageView;
+		PhotoItem photo = main.collageView.getPhoto().get(0);
+		touch(view, MotionEvent.ACTION_DOWN, CX, CELL1);
+		touch(view, MotionEvent.ACTION_MOVE, CX + 30, CELL1 + 10);
+		touch(view, MotionEvent.ACTION_UP, CX + 30, CELL1 + 10);
+		assertEquals(30, photo.getTransform().dx, 0.01);
+		assertEquals(10, photo.getTransform().dy, 0.01);
+		assertEquals(null, ShadowDialog.getLatestDialog());
+		touch(view, MotionEvent.ACTION_DOWN, CX, CELL1);
+		touch(view, MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, CX, CELL1, CX + 20, CELL1);
+		touch(view, MotionEvent.ACTION_MOVE, CX, CELL1, CX + 40, CELL1);
+		assertEquals(2, photo.getTransform().scale, 0.01);
+		PhotoItem text = addText(main, "Hi");
+		float x = text.rect.centerX(), y = text.rect.centerY();
+		touch(view, MotionEvent.ACTION_DOWN, x, y);
+		touch(view, MotionEvent.ACTION_MOVE, x + 20, y);
+		assertEquals(x + 20, text.rect.centerX(), 0.01);
+	}
+
+	@Test
+	public void tappingAStickerAsksBeforeDeleting() {
+		Frame_Main main = launch(red, blue);
+		PhotoItem text = addText(main, "Hi");
+		for (int button : new int[] { AlertDialog.BUTTON_NEGATIVE, AlertDialog.BUTTON_POSITIVE }) {
+			assertTrue(main.collageView.getPhoto().contains(text));
+			tap(main, text.rect.centerX(), text.rect.centerY());
+			AlertDialog alert = (AlertDialog) ShadowDialog.getLatestDialog();
+			assertEquals("Are you sure want to Delete ?", shadowOf(alert).getMessage());
+			alert.getButton(button).performClick();
+			idle();
+		}
+		assertFalse(main.collageView.getPhoto().contains(text));
+	}
+}

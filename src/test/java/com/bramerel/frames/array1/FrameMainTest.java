@@ -18,6 +18,7 @@ import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.beautiful.hd.dual.frames.Frame_Gallery;
@@ -79,6 +80,11 @@ public class FrameMainTest {
 
 	static void clickDialog(int id) {
 		ShadowDialog.getLatestDialog().findViewById(id).performClick();
+		idle();
+	}
+
+	static void pickerOk() {
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle();
 	}
 
@@ -185,5 +191,49 @@ public class FrameMainTest {
 			idle();
 		}
 		assertFalse(main.collageView.getPhoto().contains(text));
+	}
+
+	@Test
+	public void gridSwapsTheFrameAndMovesThePhotos() {
+		Frame_Main main = launch(red, blue);
+		PhotoItem text = addText(main, "Hi");
+		main.onFrameChanged(R.drawable.frame_1);
+		assertTrue(main.collageView.getPhoto().contains(text));
+		click(main, R.id.btnGrid);
+		assertTrue(main.findViewById(R.id.include_5).isShown());
+		((ViewGroup) main.findViewById(R.id.linItem2)).getChildAt(1).performClick();
+		assertEquals(3, main.collageView.getCellCount());
+		assertEquals(Color.RED, pixel(main, 108, CELL1));
+		assertEquals(Color.BLUE, pixel(main, 212, CELL1));
+		assertEquals(0xFF1565C0, pixel(main, CX, CELL2));
+		main.selectedIndex = 3;
+		main.addPathImage(red);
+		main.onFrameChanged(R.drawable.frame_1);
+		assertEquals(2, main.collageView.getPhoto().size());
+	}
+
+	@Test
+	public void textureAndColourFillTheFrame() {
+		Frame_Main main = launch(red, blue);
+		click(main, R.id.btntexture);
+		ViewGroup thumbs = main.findViewById(R.id.ll1);
+		thumbs.getChildAt(0).performClick();
+		assertEquals(0xFF8D5524, pixel(main, 55, 235));
+		thumbs.getChildAt(3).performClick();
+		idle();
+		pickerOk();
+		assertEquals(Color.RED, pixel(main, 55, 235));
+		main.onFrameChanged(R.drawable.frame_2);
+		assertEquals(0xFF8D5524, pixel(main, 55, 235));
+	}
+
+	@Test
+	public void decorGridAddsASticker() {
+		Frame_Main main = launch(red, blue);
+		click(main, R.id.btndecore);
+		Dialog decor = ShadowDialog.getLatestDialog();
+		((ViewGroup) decor.findViewById(R.id.decorealbum)).getChildAt(0).performClick();
+		assertTrue(main.collageView.getPhoto().get(2).isSticker());
+		assertFalse(decor.isShowing());
 	}
 }

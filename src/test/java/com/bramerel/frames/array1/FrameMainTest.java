@@ -14,14 +14,22 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.SystemClock;
+import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.SeekBar;
 
 import com.beautiful.hd.dual.frames.Frame_Gallery;
+import com.beautiful.hd.dual.frames.Frame_Share;
 import com.beautiful.hd.dual.frames.R;
 
 import org.junit.Before;
@@ -29,8 +37,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+
+import java.io.File;
+import java.util.Arrays;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,6 +57,9 @@ public class FrameMainTest {
 	@Before
 	public void images() throws Exception {
 		AppDriver.media = null;
+		// A new process would compute these for this test's external storage.
+		StoragePaths.saveDir = Environment.getExternalStorageDirectory() + "/dcim/" + AppConfig.folderName;
+		StoragePaths.workDir = StoragePaths.saveDir + "/temp";
 		red = image(dir.getRoot(), "red.png", Color.RED, 120, 80);
 		blue = image(dir.getRoot(), "blue.png", Color.BLUE, 120, 80);
 	}
@@ -235,5 +250,117 @@ public class FrameMainTest {
 		((ViewGroup) decor.findViewById(R.id.decorealbum)).getChildAt(0).performClick();
 		assertTrue(main.collageView.getPhoto().get(2).isSticker());
 		assertFalse(decor.isShowing());
+	}
+
+	@Test
+	public void textDialogStylesTheTextAndAddsItAsASticker() {
+		Frame_Main main = launch(red, blue);
+		click(main, R.id.btntext2);
+		Dialog dialog = main.textDialog;
+		EditText1 text = main.dialogEditText;
+		text.setText("Hi");
+		dialog.findViewById(R.id.imgT2).performClick();
+		idle();
+		main.fontGrid1.getChildAt(1).performClick();
+		assertNotEquals(Typeface.DEFAULT, text.getTypeface());
+		dialog.findViewById(R.id.imgT3).performClick();
+		idle();
+		main.fontGrid2.getChildAt(1).performClick();
+		assertEquals(Color.WHITE, text.getCurrentTextColor());
+		main.fontGrid2.getChildAt(0).performClick();
+		idle();
+		pickerOk();
+		assertEquals(Color.RED, text.getCurrentTextColor());
+		dialog.findViewById(R.id.imgT4).performClick();
+		idle();
+		SeekBar opacity = dialog.findViewById(R.id.seekopacity);
+		main.fontGrid3.getChildAt(6).performClick();
+		opacity.setProgress(100);
+		assertEquals(Color.argb(100, 0, 0, 255), ((ColorDrawable) text.getBackground()).getColor());
+		main.fontGrid3.getChildAt(1).performClick();
+		opacity.setProgress(50);
+		assertEquals(Color.TRANSPARENT, ((ColorDrawable) text.getBackground()).getColor());
+		main.fontGrid3.getChildAt(0).performClick();
+		idle();
+		pickerOk();
+		assertEquals(Color.RED, ((ColorDrawable) text.getBackground()).getColor());
+		dialog.findViewById(R.id.imgT5).performClick();
+		assertTrue(main.collageView.getPhoto().get(2).isSticker());
+		assertFalse(dialog.isShowing());
+	}
+
+	@Test
+	public void plainTextIsAddedInTheStoredColour() {
+		Frame_Main main = launch(red, blue);
+		addText(main, "");
+		assertEquals("Please Add Text", ShadowToast.getTextOfLatestToast());
+		assertEquals(2, main.collageView.getPhoto().size());
+		click(main, R.id.it1);
+		pickerOk();
+		assertEquals(Color.RED, PreferenceManager.getDefaultSharedPreferences(main).getInt("color_2", 0));
+		PhotoItem text = addText(main, "Hi");
+		assertEquals(Color.RED, ((EditText) main.findViewById(R.id.et1)).getCurrentTextColor());
+		assertTrue(text instanceof TextItem);
+		int[] pixels = new int[text.bitmap.getWidth() * text.bitmap.getHeight()];
+		text.bitmap.getPixels(pixels, 0, text.bitmap.getWidth(), 0, 0, text.bitmap.getWidth(), text.bitmap.getHeight());
+		assertTrue(Arrays.stream(pixels).anyMatch(pixel -> pixel == Color.RED));
+	}
+
+	@Test
+	public void lineModeDrawsStrokesInTheLineColourAndSize() {
+		Frame_Main main = launch(red, blue);
+		click(main, R.id.btnline);
+		((SeekBar) main.findViewById(R.id.seek1)).setProgress(30);
+		touch(main.collageView, MotionEvent.ACTION_DOWN, 60, 100);
+		touch(main.collageView, MotionEvent.ACTION_MOVE, 260, 100);
+		touch(main.collageView, MotionEvent.ACTION_UP, 260, 100);
+		click(main, R.id.btnline);
+		assertEquals(-845543, pixel(main, CX, 112));
+		assertEquals(null, main.collageView.getPhoto().get(0).getTransform());
+	}
+
+	@Test
+	public void saveNeedsEveryCellThenSharesTheFile() {
+		Frame_Main main = launch(red);
+		click(main, R.id.btnsave);
+		assertEquals("Please Add All photo and than Save Collage !!!", ShadowToast.getTextOfLatestToast());
+		main.selectedIndex = 2;
+		main.addPathImage(blue);
+		click(main, R.id.btnsave);
+		String path = shadowOf(main).getNextStartedActivity().getStringExtra("iimage");
+		assertEquals(new File(StoragePaths.saveDir), new File(path).getParentFile());
+		assertEquals(main.collageView.getHeight(), BitmapFactory.decodeFile(path).getHeight());
+		assertEquals(path, main.savedPath);
+	}
+
+	@Test
+	public void savedResultOpensOnTheShareScreenWhichSendsIt() {
+		Frame_Main main = launch(red, blue);
+		main.onActivityResult(0x65, Activity.RESULT_OK, new Intent().putExtra("savepath", red));
+		idle();
+		Activity share = Robolectric.buildActivity(Frame_Share.class, shadowOf(main).getNextStartedActivity()).setup().get();
+		ViewGroup layout = (ViewGroup) ((ViewGroup) share.findViewById(android.R.id.content)).getChildAt(0);
+		layout.getChildAt(1).performClick();
+		Intent send = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, send.getAction());
+		assertEquals(red, ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+	}
+
+	@Test
+	public void backClosesTheTopPanelThenLeavesAndDeletesTheTempFolder() {
+		ActivityController<Frame_Main> controller = Robolectric.buildActivity(Frame_Main.class, launch(red).getIntent()).setup();
+		Frame_Main main = controller.get();
+		click(main, R.id.btnGrid);
+		click(main, R.id.btntexture);
+		assertFalse(main.findViewById(R.id.include_5).isShown());
+		main.onBackPressed();
+		assertFalse(main.findViewById(R.id.include_3).isShown());
+		assertFalse(main.isFinishing());
+		main.onClickBack(null);
+		assertTrue(main.isFinishing());
+		assertTrue(new File(StoragePaths.workDir).isDirectory());
+		controller.destroy();
+		assertFalse(new File(StoragePaths.workDir).exists());
+		assertTrue(new File(StoragePaths.saveDir).isDirectory());
 	}
 }

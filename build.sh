@@ -4,4 +4,4 @@ set -euo pipefail
 if ! command -v aapt >/dev/null || [ ! -f /usr/share/android-framework-res/framework-res.apk ]; then
 	apt-get update -qq && apt-get install -y -qq aapt android-framework-res
 fi
-mvn -B -q test "$@"
+mvn -B test "$@"

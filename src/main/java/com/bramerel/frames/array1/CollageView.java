@@ -31,7 +31,7 @@ public class CollageView extends View {
 	private final ArrayList<Paint> linePaints = new ArrayList<>();
 	private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private Bitmap frameImage, texturedImage, decorImage, addBitmap;
-	private int frame, addedCount;
+	private int frame;
 	private Point screenSize;
 	private boolean lineMode, moved;
 	private CollageListener tapListener;
@@ -127,8 +127,8 @@ public class CollageView extends View {
 		return items.contains(item) ? new ItemTransform() : null;
 	}
 
+	/** Told the count of added photos: each cell's "+" follows the photos, so this redraws. */
 	public void setAddedCount(int count) {
-		addedCount = count;
 		invalidate();
 	}
 

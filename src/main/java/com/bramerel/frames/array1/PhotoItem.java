@@ -14,6 +14,11 @@ import android.graphics.RectF;
  * bounds, moved and zoomed by its transform; a sticker fills its rect.
  */
 public class PhotoItem {
+	private static final Paint BITMAP_PAINT = new Paint(Paint.FILTER_BITMAP_FLAG), OUTLINE = new Paint();
+	static {
+		OUTLINE.setStyle(Paint.Style.STROKE);
+		OUTLINE.setColor(Color.CYAN);
+	}
 	Bitmap bitmap;
 	final RectF rect = new RectF();
 	Path path;
@@ -75,13 +80,9 @@ public class PhotoItem {
 			matrix.setScale(scale, scale);
 			matrix.postTranslate(rect.centerX() - w * scale / 2 + t.dx, rect.centerY() - h * scale / 2 + t.dy);
 		}
-		canvas.drawBitmap(bitmap, matrix, new Paint(Paint.FILTER_BITMAP_FLAG));
+		canvas.drawBitmap(bitmap, matrix, BITMAP_PAINT);
 		canvas.restore();
-		if (active) {
-			Paint outline = new Paint();
-			outline.setStyle(Paint.Style.STROKE);
-			outline.setColor(Color.CYAN);
-			canvas.drawRect(rect, outline);
-		}
+		if (active)
+			canvas.drawRect(rect, OUTLINE);
 	}
 }

@@ -1151,13 +1151,16 @@ public class Frame_Main extends Activity implements View.OnClickListener,
 			defaultImageId = R.drawable.dummy_trans;
 		else
 			defaultImageId = id;
-		collageView.setImages(blurShadow(maskByResource(defaultImageId)));
+		// Without a frame there is nothing to texture; picking a frame textures it.
+		if (frameIndex != 0)
+			collageView.setImages(blurShadow(maskByResource(defaultImageId)));
 		collageView.invalidate();
 		FrameMenu.build(this,
 				(LinearLayout) findViewById(R.id.linItem2), this, frameType);
 
-		// Only the intent extras are read here, because index 0 is always taken.
-		photoIds = new Bundle[] { getIntent().getExtras(), savedInstanceState }[0]
+		// Only the intent extras are read here, because index 0 is always taken. Without extras no
+		// photo is listed.
+		photoIds = extras == null ? null : new Bundle[] { getIntent().getExtras(), savedInstanceState }[0]
 				.getLongArray("photo_id_list");
 		selectedIndex = 1;
 		collageView.setLineMode(false);

@@ -111,6 +111,9 @@ public class FrameMainTest {
 		assertEquals(Color.RED, pixel(main, CX, CELL1));
 		assertEquals(Color.BLUE, pixel(main, CX, CELL2));
 		assertNotEquals(0xFFF5F5F5, pixel(main, 55, 235));
+		Frame_Main bare = Robolectric.buildActivity(Frame_Main.class).setup().get();
+		idle();
+		assertTrue(bare.collageView.getPhoto().isEmpty());
 	}
 
 	@Test

@@ -198,9 +198,9 @@ public class Frame_Main extends Activity implements View.OnClickListener,
 	int mode;
 	int selectedIndex;
 	boolean editMode = false;
-	FontAdapter extraAdapter;
-	BackgroundColorAdapter itemAdapter;
-	TextColorAdapter stickerAdapter;
+	FontAdapter fontAdapter;
+	BackgroundColorAdapter backgroundColorAdapter;
+	TextColorAdapter textColorAdapter;
 	PhotoItem selectedItem;
 	private int collageCounter = 1;
 	Bitmap collageBitmap;
@@ -253,9 +253,9 @@ public class Frame_Main extends Activity implements View.OnClickListener,
 			newItem.setRect(bounds);
 			// The transform is read before the old item leaves the photo list. It is applied only
 			// after the new item has been placed, so the replacement keeps the old pan and zoom.
-			ItemTransform matrix = ((PhotoItem) item).getTransform();
-			if (matrix == null) {
-				matrix = collageView.findTransform(item);
+			ItemTransform transform = ((PhotoItem) item).getTransform();
+			if (transform == null) {
+				transform = collageView.findTransform(item);
 			}
 			collageView.getPhoto().remove(item);
 			newItem.setImagePath(imagePath);
@@ -263,8 +263,8 @@ public class Frame_Main extends Activity implements View.OnClickListener,
 			newItem.setActive(false);
 			collageView.addItem(newItem);
 			collageView.placeItem(getBaseContext(), adjustedRect, touchPath);
-			if (matrix != null) {
-				newItem.setTransform(matrix);
+			if (transform != null) {
+				newItem.setTransform(transform);
 			}
 			break;
 		}
@@ -323,7 +323,7 @@ public class Frame_Main extends Activity implements View.OnClickListener,
 	 * Adds a new photo into cell selectedIndex (1-based) and bumps collageCounter. The save button
 	 * compares that counter with the cell count.
 	 */
-	void addPathImage(String res) {
+	void addPathImage(String imagePath) {
 
 		float[][] frmPoints = null;
 		float[][][] pathPoints = null;
@@ -335,7 +335,7 @@ public class Frame_Main extends Activity implements View.OnClickListener,
 		float centerX = frmPoints[selectedIndex - 1][0];
 		float centerY = frmPoints[selectedIndex - 1][1];
 		RectF bounds = new RectF(centerX - 0.0f, centerY - 0.0f, centerX + 0.0f, centerY + 0.0f);
-		Bitmap bitmap = BitmapLoader.decodeScaled(this, screenSize.x, screenSize.y, true, null, res);
+		Bitmap bitmap = BitmapLoader.decodeScaled(this, screenSize.x, screenSize.y, true, null, imagePath);
 		// Must run before the path loop. The loop reads scaleX and scaleY, which this call sets.
 		RectF adjustedRect = mapToCollage(screenSize, bounds);
 		float points[][] = pathPoints[selectedIndex - 1];
@@ -361,7 +361,7 @@ public class Frame_Main extends Activity implements View.OnClickListener,
 		newItem = new PhotoItem(bitmap, getResources());
 		newItem.setRect(bounds);
 		newItem.setSticker(false);
-		newItem.setImagePath(res);
+		newItem.setImagePath(imagePath);
 		newItem.setActive(false);
 		collageView.addItem(newItem);
 		collageView.placeItem(getBaseContext(), adjustedRect, touchPath);
@@ -446,21 +446,21 @@ public class Frame_Main extends Activity implements View.OnClickListener,
 		// and non-photo items are never re-added, so a layout change drops them.
 		ArrayList objects = new ArrayList<Object>(collageView.getPhoto());
 		collageView.clearItems();
-		int pendingCount = 0;
+		int cellIndex = 0;
 		for (Object obj : objects) {
 			if (!(obj instanceof PhotoItem) || ((PhotoItem) obj).isSticker())
 				continue;
 			PhotoItem item = (PhotoItem) obj;
 			// Photos beyond the new layout's cell count are dropped. Example: 4 photos into a
 			// 3-cell layout keep the first 3.
-			if (pendingCount < pathsArray.length) {
+			if (cellIndex < pathsArray.length) {
 				Path path = new Path();
-				float centerX = frmPoints[pendingCount][0];
-				float centerY = frmPoints[pendingCount][1];
+				float centerX = frmPoints[cellIndex][0];
+				float centerY = frmPoints[cellIndex][1];
 				RectF bounds = new RectF(centerX - 0.0f, centerY - 0.0f, centerX + 0.0f, centerY + 0.0f);
 				// Sets scaleX and scaleY, which the path loop below relies on.
 				RectF expandedRect = mapToCollage(screenSize, bounds);
-				float pathPoints[][] = pathsArray[pendingCount];
+				float pathPoints[][] = pathsArray[cellIndex];
 				boolean isFirst = true;
 				for (int i = 0; i < pathPoints.length; i++) {
 					if (isFirst) {
@@ -481,7 +481,7 @@ public class Frame_Main extends Activity implements View.OnClickListener,
 				collageView.addItem(item);
 				collageView.placeItem(getBaseContext(), expandedRect, path);
 				collageView.invalidate();
-				pendingCount++;
+				cellIndex++;
 			}
 		}
 	}
@@ -547,9 +547,9 @@ public class Frame_Main extends Activity implements View.OnClickListener,
 				.findViewById(R.id.my_edit_text_dialog);
 		dialogEditText.setOnFocusChangeListener(new DialogTextFocusListener(this));
 		dialogEditText.requestFocus();
-		fontGrid1 = (GridView) textDialog.findViewById(R.id.albumfont1);
-		fontGrid2 = (GridView) textDialog.findViewById(R.id.albumfont2);
-		fontGrid3 = (GridView) textDialog.findViewById(R.id.albumfont3);
+		fontGrid = (GridView) textDialog.findViewById(R.id.albumfont1);
+		textColorGrid = (GridView) textDialog.findViewById(R.id.albumfont2);
+		backgroundColorGrid = (GridView) textDialog.findViewById(R.id.albumfont3);
 		subPanel = (LinearLayout) textDialog.findViewById(R.id.lin12);
 		opacitySeekBar = (SeekBar) textDialog.findViewById(R.id.seekopacity);
 		// 17 is Gravity.CENTER.
@@ -623,17 +623,17 @@ public class Frame_Main extends Activity implements View.OnClickListener,
 		edtDlg.setContentView(R.layout.sub_frame_editor_op);
 		edtDlg.setCancelable(false);
 		edtDlg.show();
-		LinearLayout cutBtn = (LinearLayout) edtDlg
+		LinearLayout filterBtn = (LinearLayout) edtDlg
 				.findViewById(R.id.btn_filter);
-		LinearLayout copyBtn = (LinearLayout) edtDlg
+		LinearLayout replaceBtn = (LinearLayout) edtDlg
 				.findViewById(R.id.btn_replace);
 		LinearLayout closeBtn = (LinearLayout) edtDlg
 				.findViewById(R.id.btn_close);
 		closeBtn.setOnClickListener(new CloseEditorListener(this, edtDlg));
 		((LinearLayout) edtDlg.findViewById(R.id.btn_flip)).setOnClickListener(new FlipClickListener(this, edtDlg, item));
-		cutBtn.setOnClickListener(
+		filterBtn.setOnClickListener(
 				new FilterClickListener(this, edtDlg, item));
-		copyBtn.setOnClickListener(new ReplaceClickListener(this, edtDlg));
+		replaceBtn.setOnClickListener(new ReplaceClickListener(this, edtDlg));
 	}
 
 	/**
@@ -819,11 +819,11 @@ public class Frame_Main extends Activity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onFrameChanged(int pendingIndex) {
+	public void onFrameChanged(int newFrameIndex) {
 		// Re-selecting the current frame does nothing. frameIndex is used as a drawable resource
 		// id by loadBitmap, and as a layout index by refreshFrame.
-		if (frameIndex != pendingIndex) {
-			frameIndex = pendingIndex;
+		if (frameIndex != newFrameIndex) {
+			frameIndex = newFrameIndex;
 			collageView
 					.setFrame(loadBitmap(frameIndex, true), frameIndex);
 			collageView.setImages(blurShadow(maskByResource(defaultImageId)));
@@ -924,7 +924,7 @@ public class Frame_Main extends Activity implements View.OnClickListener,
 	ImageView textImage1, textImage2, textImage3, textImage4,
 			textImage5, textImage6;
 
-	GridView fontGrid1, fontGrid2, fontGrid3;
+	GridView fontGrid, textColorGrid, backgroundColorGrid;
 
 	LinearLayout subPanel;
 

@@ -15,8 +15,8 @@ public class TextTab1Listener implements View.OnClickListener {
 	/** Shows one of the text dialog's grids (none when shown is null), hides the keyboard with the rest. */
 	static void showOnly(Frame_Main activity, View shown, int tab) {
 		activity.tabIndex = tab;
-		activity.fontGrid1.setVisibility(shown == activity.fontGrid1 ? View.VISIBLE : View.GONE);
-		activity.fontGrid2.setVisibility(shown == activity.fontGrid2 ? View.VISIBLE : View.GONE);
+		activity.fontGrid.setVisibility(shown == activity.fontGrid ? View.VISIBLE : View.GONE);
+		activity.textColorGrid.setVisibility(shown == activity.textColorGrid ? View.VISIBLE : View.GONE);
 		activity.subPanel.setVisibility(shown == activity.subPanel ? View.VISIBLE : View.GONE);
 		if (shown != null)
 			Frame_Main.hideKeyboard(activity, activity.dialogEditText);

@@ -12,8 +12,8 @@ public class TextTab2Listener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.extraAdapter = new FontAdapter(activity, activity.fontAssets, activity);
-		activity.fontGrid1.setAdapter(activity.extraAdapter);
-		TextTab1Listener.showOnly(activity, activity.fontGrid1, 2);
+		activity.fontAdapter = new FontAdapter(activity, activity.fontAssets, activity);
+		activity.fontGrid.setAdapter(activity.fontAdapter);
+		TextTab1Listener.showOnly(activity, activity.fontGrid, 2);
 	}
 }

@@ -12,8 +12,8 @@ public class TextTab3Listener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.stickerAdapter = new TextColorAdapter(activity, activity);
-		activity.fontGrid2.setAdapter(activity.stickerAdapter);
-		TextTab1Listener.showOnly(activity, activity.fontGrid2, 3);
+		activity.textColorAdapter = new TextColorAdapter(activity, activity);
+		activity.textColorGrid.setAdapter(activity.textColorAdapter);
+		TextTab1Listener.showOnly(activity, activity.textColorGrid, 3);
 	}
 }

@@ -12,8 +12,8 @@ public class TextTab4Listener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.itemAdapter = new BackgroundColorAdapter(activity, activity);
-		activity.fontGrid3.setAdapter(activity.itemAdapter);
+		activity.backgroundColorAdapter = new BackgroundColorAdapter(activity, activity);
+		activity.backgroundColorGrid.setAdapter(activity.backgroundColorAdapter);
 		TextTab1Listener.showOnly(activity, activity.subPanel, 4);
 	}
 }

@@ -33,6 +33,7 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -220,7 +221,7 @@ public class Frame_Main extends Activity implements View.OnClickListener,
 	long[] photoIds;
 
 	public static void hideKeyboard(Context context, View view) {
-		((InputMethodManager) context.getSystemService("input_method"))
+		((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE))
 				.hideSoftInputFromWindow(view.getWindowToken(), 0);
 	}
 
@@ -552,8 +553,7 @@ public class Frame_Main extends Activity implements View.OnClickListener,
 		backgroundColorGrid = (GridView) textDialog.findViewById(R.id.albumfont3);
 		subPanel = (LinearLayout) textDialog.findViewById(R.id.lin12);
 		opacitySeekBar = (SeekBar) textDialog.findViewById(R.id.seekopacity);
-		// 17 is Gravity.CENTER.
-		dialogEditText.setGravity(17);
+		dialogEditText.setGravity(Gravity.CENTER);
 		opacitySeekBar
 				.setOnSeekBarChangeListener(new OpacityChangeListener(
 						this));
@@ -563,7 +563,7 @@ public class Frame_Main extends Activity implements View.OnClickListener,
 		textImage3.setOnClickListener(new TextTab3Listener(this));
 		textImage2.setOnClickListener(new TextTab2Listener(this));
 		textImage1.setOnClickListener(new TextTab1Listener(this));
-		((InputMethodManager) getSystemService("input_method")).toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+		((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 	}
 
 	/**
@@ -619,7 +619,7 @@ public class Frame_Main extends Activity implements View.OnClickListener,
 		final Dialog edtDlg = new Dialog(this);
 		edtDlg.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		edtDlg.getWindow().setBackgroundDrawable(
-				new ColorDrawable(android.graphics.Color.TRANSPARENT));
+				new ColorDrawable(Color.TRANSPARENT));
 		edtDlg.setContentView(R.layout.sub_frame_editor_op);
 		edtDlg.setCancelable(false);
 		edtDlg.show();
@@ -667,7 +667,7 @@ public class Frame_Main extends Activity implements View.OnClickListener,
 		int[] offsetXY = new int[2];
 		Bitmap shadowOnly = bitmap.extractAlpha(blurPaint, offsetXY);
 		Paint shadowPaint = new Paint();
-		shadowPaint.setColor(0xFF000000);
+		shadowPaint.setColor(Color.BLACK);
 		canvas.drawBitmap(shadowOnly, offsetXY[0], offsetXY[1], shadowPaint);
 		shadowOnly.recycle();
 		canvas.drawBitmap(bitmap, 0, 0, null);
@@ -752,13 +752,13 @@ public class Frame_Main extends Activity implements View.OnClickListener,
 	}
 
 	/**
-	 * An empty input only shows a toast; 0 is Toast.LENGTH_SHORT.
+	 * An empty input only shows a toast.
 	 */
 	public void addTextToCollage() {
 		collageView.setLineMode(false);
 		String text = textInput.getText().toString();
 		if (TextUtils.isEmpty(text)) {
-			Toast.makeText(this, "Please Add Text", 0).show();
+			Toast.makeText(this, "Please Add Text", Toast.LENGTH_SHORT).show();
 		} else {
 			int centerX = screenSize.x / 2;
 			int centerY = screenSize.y / 2;
@@ -814,7 +814,7 @@ public class Frame_Main extends Activity implements View.OnClickListener,
 
 		// The picker always opens on opaque red, whatever color is stored. The result goes to
 		// LineColorPickListener.
-		AmbilWarnaDialog d = new AmbilWarnaDialog(this, 0xFFFF0000, true, new LineColorPickListener(this, sp));
+		AmbilWarnaDialog d = new AmbilWarnaDialog(this, Color.RED, true, new LineColorPickListener(this, sp));
 		d.show();
 	}
 
@@ -837,7 +837,7 @@ public class Frame_Main extends Activity implements View.OnClickListener,
 		// This one color value works as a marker. It opens the custom picker instead of being
 		// applied to the text.
 		if (Color.parseColor("#123123") == color) {
-			AmbilWarnaDialog d = new AmbilWarnaDialog(this, 0xFFFF0000, true, new TextColorPickListener(this));
+			AmbilWarnaDialog d = new AmbilWarnaDialog(this, Color.RED, true, new TextColorPickListener(this));
 			d.show();
 		} else {
 			dialogEditText.setTextColor(color);
@@ -849,7 +849,7 @@ public class Frame_Main extends Activity implements View.OnClickListener,
 		// "#f2f1f0" opens the custom picker and "#123123" clears the background. Any other value
 		// is applied as is.
 		if (Color.parseColor("#f2f1f0") == color) {
-			AmbilWarnaDialog d = new AmbilWarnaDialog(this, 0xFFFF0000, true, new BackgroundColorPickListener(this));
+			AmbilWarnaDialog d = new AmbilWarnaDialog(this, Color.RED, true, new BackgroundColorPickListener(this));
 			d.show();
 		} else if (Color.parseColor("#123123") == color) {
 			backgroundColor = Color.TRANSPARENT;
@@ -1057,12 +1057,11 @@ public class Frame_Main extends Activity implements View.OnClickListener,
 		} else if (v.getId() != R.id.btntext && v.getId() == R.id.btnsave) {
 			try {
 				// collageCounter starts at 1 and grows with each added photo. Example: a 3-cell
-				// frame allows saving once it reaches 4. Exceptions are ignored; 1 is
-				// Toast.LENGTH_LONG.
+				// frame allows saving once it reaches 4. Exceptions are ignored.
 				if (collageCounter > collageView.getCellCount()) {
 					new SaveCollageTask(this).execute();
 				} else {
-					Toast.makeText(this, "Please Add All photo and than Save Collage !!!", 1).show();
+					Toast.makeText(this, "Please Add All photo and than Save Collage !!!", Toast.LENGTH_LONG).show();
 				}
 			} catch (Exception e) {
 			}
@@ -1080,7 +1079,7 @@ public class Frame_Main extends Activity implements View.OnClickListener,
 		collageFrame = ((FrameLayout) findViewById(R.id.frameCollage));
 		limitsImage = ((ImageView) findViewById(R.id.imgLimits));
 		screenSize = getDisplaySize(
-				((WindowManager) getSystemService("window")).getDefaultDisplay());
+				((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay());
 		backgroundColor = Color.TRANSPARENT;
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(getString(R.string.interstial_adview));
@@ -1128,7 +1127,7 @@ public class Frame_Main extends Activity implements View.OnClickListener,
 		textureLayout.setVisibility(View.GONE);
 		lineLayout = findViewById(R.id.lin3);
 		screenSize = getDisplaySize(
-				((WindowManager) getSystemService("window")).getDefaultDisplay());
+				((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay());
 		addBitmap = loadResourceBitmap(R.drawable.add_plus, false);
 
 		// frameIndex holds a drawable resource id. 0 means no frame image is set here.

@@ -52,7 +52,7 @@ public class TextColorAdapter extends BaseAdapter {
 	@Override
 	public View getView(final int position, View view, ViewGroup parent) {
 		TextView swatch = view != null ? (TextView) view : new TextView(context);
-		swatch.setLayoutParams(new AbsListView.LayoutParams(-1, (int) (40 * context.getResources().getDisplayMetrics().density)));
+		swatch.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, (int) (40 * context.getResources().getDisplayMetrics().density)));
 		swatch.setGravity(Gravity.CENTER);
 		swatch.setBackgroundColor(colors[position]);
 		swatch.setTextColor(Color.red(colors[position]) > 128 ? Color.BLACK : Color.WHITE);

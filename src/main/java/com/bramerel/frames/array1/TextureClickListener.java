@@ -1,5 +1,6 @@
 package com.bramerel.frames.array1;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.beautiful.hd.dual.frames.R;
@@ -21,7 +22,7 @@ public class TextureClickListener implements View.OnClickListener, AmbilWarnaDia
 	public void onClick(View v) {
 		int id = FrameData.textures[v.getId()];
 		if (id == R.drawable.text_dialog_3) {
-			new AmbilWarnaDialog(activity, 0xFFFF0000, true, this).show();
+			new AmbilWarnaDialog(activity, Color.RED, true, this).show();
 		} else {
 			activity.defaultImageId = id;
 			activity.collageView.setImages(activity.blurShadow(activity.maskByResource(id)));

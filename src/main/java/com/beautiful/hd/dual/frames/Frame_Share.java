@@ -24,7 +24,7 @@ public class Frame_Share extends Activity implements View.OnClickListener {
 		layout.setOrientation(LinearLayout.VERTICAL);
 		ImageView image = new ImageView(this);
 		image.setImageBitmap(BitmapFactory.decodeFile(path));
-		layout.addView(image, new LinearLayout.LayoutParams(-1, 0, 1));
+		layout.addView(image, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
 		Button share = new Button(this);
 		share.setText("Share");
 		share.setOnClickListener(this);

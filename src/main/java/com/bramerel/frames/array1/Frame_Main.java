@@ -113,10 +113,7 @@ public class Frame_Main extends Activity implements View.OnClickListener,
 		BitmapFactory.Options opts = new BitmapFactory.Options();
 		opts.inDither = true;
 		opts.inPreferredConfig = Bitmap.Config.RGB_565;
-		if (scaled)
-			opts.inScaled = true;
-		else
-			opts.inScaled = false;
+		opts.inScaled = scaled;
 		return BitmapFactory.decodeResource(getResources(), id, opts);
 	}
 
@@ -151,9 +148,8 @@ public class Frame_Main extends Activity implements View.OnClickListener,
 			return bitmap;
 		}
 
-		Bitmap retBmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
+		return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(),
 				bitmap.getHeight(), scaleMat, true);
-		return retBmp;
 	}
 
 	/**
@@ -235,7 +231,7 @@ public class Frame_Main extends Activity implements View.OnClickListener,
 		float centerX = points[selectedIndex - 1][0];
 		float centerY = points[selectedIndex - 1][1];
 		// The bounds have zero size and sit at the cell's center point.
-		RectF bounds = new RectF(centerX - 0.0f, centerY - 0.0f, centerX + 0.0f, centerY + 0.0f);
+		RectF bounds = new RectF(centerX, centerY, centerX, centerY);
 		// mapToCollage also updates scaleX and scaleY as a side effect.
 		Bitmap bitmap = BitmapLoader.decodeScaled(this, screenSize.x, screenSize.y, true, null, imagePath);
 		RectF adjustedRect = mapToCollage(screenSize, bounds);
@@ -275,10 +271,7 @@ public class Frame_Main extends Activity implements View.OnClickListener,
 		BitmapFactory.Options opts = new BitmapFactory.Options();
 		opts.inDither = true;
 		opts.inPreferredConfig = Bitmap.Config.RGB_565;
-		if (scaled)
-			opts.inScaled = true;
-		else
-			opts.inScaled = false;
+		opts.inScaled = scaled;
 		return BitmapFactory.decodeResource(getResources(), id, opts);
 	}
 
@@ -312,9 +305,8 @@ public class Frame_Main extends Activity implements View.OnClickListener,
 		// A fully empty bitmap leaves minX = width and maxX = 0, so width is negative. The input
 		// instance is then returned unchanged.
 		if (width > 0 && height > 0) {
-			Bitmap newBmp = Bitmap.createBitmap(bitmap, minX, minY, width,
+			return Bitmap.createBitmap(bitmap, minX, minY, width,
 					height);
-			return newBmp;
 		} else {
 			return bitmap;
 		}
@@ -335,7 +327,7 @@ public class Frame_Main extends Activity implements View.OnClickListener,
 		Path touchPath = new Path();
 		float centerX = frmPoints[selectedIndex - 1][0];
 		float centerY = frmPoints[selectedIndex - 1][1];
-		RectF bounds = new RectF(centerX - 0.0f, centerY - 0.0f, centerX + 0.0f, centerY + 0.0f);
+		RectF bounds = new RectF(centerX, centerY, centerX, centerY);
 		Bitmap bitmap = BitmapLoader.decodeScaled(this, screenSize.x, screenSize.y, true, null, imagePath);
 		// Must run before the path loop. The loop reads scaleX and scaleY, which this call sets.
 		RectF adjustedRect = mapToCollage(screenSize, bounds);
@@ -346,11 +338,7 @@ public class Frame_Main extends Activity implements View.OnClickListener,
 		// (240,422.5).
 		for (int i = 0; i < points.length; i++) {
 			if (start) {
-				if (start) {
-					start = false;
-				} else {
-					start = true;
-				}
+				start = false;
 				touchPath.moveTo(points[i][0] * scaleX + collageView.frameRect.left,
 						points[i][1] * scaleY + collageView.frameRect.top);
 			} else {
@@ -368,7 +356,6 @@ public class Frame_Main extends Activity implements View.OnClickListener,
 		collageView.placeItem(getBaseContext(), adjustedRect, touchPath);
 		// setAddedCount receives the value before the increment, so the first photo passes 1.
 		collageView.setAddedCount(collageCounter++);
-		collageCounter = collageCounter++;
 	}
 
 	@SuppressLint("InflateParams")
@@ -458,18 +445,14 @@ public class Frame_Main extends Activity implements View.OnClickListener,
 				Path path = new Path();
 				float centerX = frmPoints[cellIndex][0];
 				float centerY = frmPoints[cellIndex][1];
-				RectF bounds = new RectF(centerX - 0.0f, centerY - 0.0f, centerX + 0.0f, centerY + 0.0f);
+				RectF bounds = new RectF(centerX, centerY, centerX, centerY);
 				// Sets scaleX and scaleY, which the path loop below relies on.
 				RectF expandedRect = mapToCollage(screenSize, bounds);
 				float pathPoints[][] = pathsArray[cellIndex];
 				boolean isFirst = true;
 				for (int i = 0; i < pathPoints.length; i++) {
 					if (isFirst) {
-						if (isFirst) {
-							isFirst = false;
-						} else {
-							isFirst = true;
-						}
+						isFirst = false;
 						path.moveTo(pathPoints[i][0] * scaleX + collageView.frameRect.left,
 								pathPoints[i][1] * scaleY + collageView.frameRect.top);
 					} else {
@@ -493,12 +476,12 @@ public class Frame_Main extends Activity implements View.OnClickListener,
 		Bitmap image = collageView.getImage();
 		float width = p.x;
 		float height = p.y;
-		int areaHeight = image.getHeight() / 1;
-		int areaWidth = image.getWidth() / 1;
+		int areaHeight = image.getHeight();
+		int areaWidth = image.getWidth();
 		int viewPortHeight = (int) (height - collageView.frameRect.top * 2.0f);
 		int viewportWidth = (int) (width - collageView.frameRect.left * 2.0f);
-		float viewPortYRatio = (viewPortHeight * 1.0f / areaHeight) * 1.0f;
-		float viewPortXRatio = (viewportWidth * 1.0f / areaWidth) * 1.0f;
+		float viewPortYRatio = viewPortHeight * 1.0f / areaHeight;
+		float viewPortXRatio = viewportWidth * 1.0f / areaWidth;
 		scaleX = viewPortXRatio;
 		scaleY = viewPortYRatio;
 		float left = collageView.frameRect.left + viewPortXRatio * rect.left;
@@ -524,7 +507,7 @@ public class Frame_Main extends Activity implements View.OnClickListener,
 	 * "#FF00FF00".
 	 */
 	private String colorToHex(int color) {
-		return String.format("#%06X", Integer.valueOf(color & ~0));
+		return String.format("#%06X", color);
 	}
 
 	/**
@@ -537,7 +520,7 @@ public class Frame_Main extends Activity implements View.OnClickListener,
 		textDialog.setCancelable(true);
 		textDialog.setCanceledOnTouchOutside(true);
 		textDialog.show();
-		((RelativeLayout) textDialog.findViewById(R.id.rel4)).getLayoutParams().height = AppConfig.screenHeight / 2;
+		textDialog.findViewById(R.id.rel4).getLayoutParams().height = AppConfig.screenHeight / 2;
 		textImage1 = (ImageView) textDialog.findViewById(R.id.imgT1);
 		textImage2 = (ImageView) textDialog.findViewById(R.id.imgT2);
 		textImage3 = (ImageView) textDialog.findViewById(R.id.imgT3);
@@ -630,7 +613,7 @@ public class Frame_Main extends Activity implements View.OnClickListener,
 		LinearLayout closeBtn = (LinearLayout) edtDlg
 				.findViewById(R.id.btn_close);
 		closeBtn.setOnClickListener(new CloseEditorListener(this, edtDlg));
-		((LinearLayout) edtDlg.findViewById(R.id.btn_flip)).setOnClickListener(new FlipClickListener(this, edtDlg, item));
+		edtDlg.findViewById(R.id.btn_flip).setOnClickListener(new FlipClickListener(this, edtDlg, item));
 		filterBtn.setOnClickListener(
 				new FilterClickListener(this, edtDlg, item));
 		replaceBtn.setOnClickListener(new ReplaceClickListener(this, edtDlg));
@@ -951,7 +934,7 @@ public class Frame_Main extends Activity implements View.OnClickListener,
 	private void loadInterstitial() {
 		if (!interstitialAd.isLoaded()) {
 			AdRequest.Builder adRequestBuilder = new AdRequest.Builder()
-					.tagForChildDirectedTreatment(true).tagForChildDirectedTreatment(true);
+					.tagForChildDirectedTreatment(true);
 			interstitialAd.loadAd(adRequestBuilder.build());
 		}
 	}
@@ -1157,10 +1140,8 @@ public class Frame_Main extends Activity implements View.OnClickListener,
 		FrameMenu.build(this,
 				(LinearLayout) findViewById(R.id.linItem2), this, frameType);
 
-		// Only the intent extras are read here, because index 0 is always taken. Without extras no
-		// photo is listed.
-		photoIds = extras == null ? null : new Bundle[] { getIntent().getExtras(), savedInstanceState }[0]
-				.getLongArray("photo_id_list");
+		// Without extras no photo is listed.
+		photoIds = extras == null ? null : extras.getLongArray("photo_id_list");
 		selectedIndex = 1;
 		collageView.setLineMode(false);
 		new InitTask(this).execute(new String[] { "lala" });

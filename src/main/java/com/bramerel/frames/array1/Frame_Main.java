@@ -206,7 +206,7 @@ public class Frame_Main extends Activity implements View.OnClickListener,
 	private DecorAdapter decoreAdapter;
 	private TouchPoint touchPoint;
 	boolean useSecondColor;
-	EditText1 dialogEditText;
+	EditText dialogEditText;
 	int backgroundColor;
 	int tabIndex = 1;
 	boolean firstTime = true;
@@ -527,7 +527,7 @@ public class Frame_Main extends Activity implements View.OnClickListener,
 		textImage4 = (ImageView) textDialog.findViewById(R.id.imgT4);
 		textImage5 = (ImageView) textDialog.findViewById(R.id.imgT5);
 		textImage6 = (ImageView) textDialog.findViewById(R.id.imgT6);
-		dialogEditText = (EditText1) textDialog
+		dialogEditText = (EditText) textDialog
 				.findViewById(R.id.my_edit_text_dialog);
 		dialogEditText.setOnFocusChangeListener(new DialogTextFocusListener(this));
 		dialogEditText.requestFocus();

@@ -2,6 +2,7 @@ package com.bramerel.frames.array1;
 
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.EditText;
 
 /** Done tab: the typed text, as the dialog shows it, becomes a sticker on the frame. */
 public class TextTab5Listener implements View.OnClickListener {
@@ -13,7 +14,7 @@ public class TextTab5Listener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		EditText1 text = activity.dialogEditText;
+		EditText text = activity.dialogEditText;
 		if (text.length() > 0) {
 			text.setCursorVisible(false);
 			Bitmap bitmap = activity.cropToContent(Frame_Main.captureView(text));

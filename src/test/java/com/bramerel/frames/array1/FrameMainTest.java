@@ -260,7 +260,7 @@ public class FrameMainTest {
 		Frame_Main main = launch(red, blue);
 		click(main, R.id.btntext2);
 		Dialog dialog = main.textDialog;
-		EditText1 text = main.dialogEditText;
+		EditText text = main.dialogEditText;
 		text.setText("Hi");
 		dialog.findViewById(R.id.imgT2).performClick();
 		idle();

@@ -1037,7 +1037,7 @@ public class Frame_Main extends Activity implements View.OnClickListener,
 
 			panelLayout.setVisibility(View.GONE);
 
-		} else if (v.getId() != R.id.btntext && v.getId() == R.id.btnsave) {
+		} else if (v.getId() == R.id.btnsave) {
 			try {
 				// collageCounter starts at 1 and grows with each added photo. Example: a 3-cell
 				// frame allows saving once it reaches 4. Exceptions are ignored.
